@@ -36,6 +36,8 @@ fun App() {
         composable("Home") { HomeView(navController) }
         composable("Balance") { BalanceView(navController) }
         composable("Tracker") { TrackerView(navController) }
+        composable("Record") { RecordView(navController) }
+        composable("ManageRecords") { ManageRecordsView() }
     }
 }
 

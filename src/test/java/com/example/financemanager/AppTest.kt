@@ -56,4 +56,24 @@ class AppTest {
         rule.onNodeWithText("FINANCE MANAGER").assertExists()
     }
 
+    @Test
+    fun savesOnlyRecordsWithTrackerAndNumberThenDeletes() {
+        startOnTrackers()
+        createTracker("Bank")
+        rule.onNodeWithContentDescription("Add a new record").performClick()
+        rule.onNodeWithText("Amount").performTextInput("12.5")
+        click("Save")
+        click("Bank")
+        rule.onNodeWithText("Amount").performTextReplacement("ten")
+        click("Save")
+        rule.onNodeWithText("Amount").performTextReplacement("12.5")
+        click("Save")
+        rule.onNodeWithText("TRACKERS").assertExists()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithContentDescription("Menu").performClick()
+        click("Manage Records")
+        rule.onNodeWithText("Bank: 12.5").assertExists()
+        click("Delete")
+        rule.onNodeWithText("Bank: 12.5").assertDoesNotExist()
+    }
 }
